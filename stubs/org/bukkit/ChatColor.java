@@ -1,0 +1,11 @@
+// Bukkit API stand-in.
+package org.bukkit;
+
+import java.util.regex.Pattern;
+
+public class ChatColor {
+
+	public static String translateAlternateColorCodes(char altColorChar, String textToTranslate) {
+		return textToTranslate.replaceAll(Pattern.quote(String.valueOf(altColorChar)) + "(?=[0-9a-fk-or])", "§");
+	}
+}
