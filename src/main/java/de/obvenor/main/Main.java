@@ -48,6 +48,10 @@ public class Main extends JavaPlugin {
 
 		instance = this;
 
+		saveDefaultConfig();
+		file = new File(getDataFolder(), "config.yml");
+		cfg = getConfig();
+
 		init();
 
 		Bukkit.getConsoleSender().sendMessage("§8========== [ §aBuildSystem §8] ==========");
