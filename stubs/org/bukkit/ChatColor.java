@@ -1,11 +1,9 @@
 // Bukkit API stand-in.
 package org.bukkit;
 
-import java.util.regex.Pattern;
-
 public class ChatColor {
 
 	public static String translateAlternateColorCodes(char altColorChar, String textToTranslate) {
-		return textToTranslate.replaceAll(Pattern.quote(String.valueOf(altColorChar)) + "(?=[0-9a-fk-or])", "§");
+		return textToTranslate.replaceAll("\\Q" + altColorChar + "\\E(?=[0-9a-fk-or])", "§");
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for a Minecraft server: runs the plugin that plugin.yml names with console lines.
+// Stand-in for a Minecraft server: runs plugin.yml's plugin with console lines.
 package org.bukkit;
 
 import java.util.Arrays;
@@ -49,6 +49,8 @@ public class Server {
 			if (event != null) {
 				event.setPlayer(p);
 				System.out.println(action + (pm.callEvent(event) ? " cancelled" : " allowed"));
+			} else if (action.equals("quit")) {
+				players.remove(words[0]);
 			} else if (action.equals("op")) {
 				p.setOp(true);
 			} else if (action.equals("give")) {

@@ -2,6 +2,7 @@
 package org.bukkit.configuration.file;
 
 import java.util.Map;
+import java.util.Objects;
 
 public class FileConfiguration {
 
@@ -12,8 +13,7 @@ public class FileConfiguration {
 	}
 
 	public String getString(String path) {
-		Object value = values.get(path);
-		return value == null ? null : value.toString();
+		return Objects.toString(values.get(path), null);
 	}
 
 	public boolean getBoolean(String path) {

@@ -15,7 +15,7 @@ import org.bukkit.inventory.ItemStack;
 
 public class CMD_build implements CommandExecutor {
 	
-	public static ArrayList<Player> build = new ArrayList<>();
+	public static ArrayList<String> build = new ArrayList<>();
 	
 	HashMap<String, ItemStack[]> inventory = new HashMap<>();
 
@@ -27,8 +27,8 @@ public class CMD_build implements CommandExecutor {
 		if(cmd.getName().equals("build")){
 			if(p.hasPermission(Main.cfg.getString("permisson"))){
 				if(args.length == 0){
-					if(!build.contains(p)){
-						build.add(p);
+					if(!build.contains(p.getName())){
+						build.add(p.getName());
 						p.getActivePotionEffects().clear();
 						// store the inventory before clearing it so it can be restored later
 						inventory.put(p.getName(), p.getInventory().getContents());
@@ -36,7 +36,7 @@ public class CMD_build implements CommandExecutor {
 						p.setGameMode(GameMode.CREATIVE);
 						p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("prefix") + Main.cfg.getString("buildactivated")));
 					}else{
-						build.remove(p);
+						build.remove(p.getName());
 						ItemStack[] contens = inventory.get(p.getName());
 						p.getInventory().setContents(contens);
 						p.setGameMode(GameMode.SURVIVAL);

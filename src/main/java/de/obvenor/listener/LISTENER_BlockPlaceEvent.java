@@ -12,7 +12,7 @@ public class LISTENER_BlockPlaceEvent implements Listener {
 	@EventHandler
 	public void onBlockPlace(BlockPlaceEvent e){
 		Player p = e.getPlayer();
-		if(!CMD_build.build.contains(p)){
+		if(!CMD_build.build.contains(p.getName())){
 			e.setCancelled(true);
 		}
 	}

@@ -15,7 +15,7 @@ public class LISTENER_PlayerDropItemEvent implements Listener {
 		Player p = e.getPlayer();
 		
 		if(Main.cfg.getBoolean("DropItemEvent")){
-			if(!CMD_build.build.contains(p)){
+			if(!CMD_build.build.contains(p.getName())){
 				e.setCancelled(true);
 			}
 		}

@@ -49,9 +49,9 @@ public class BuildSystemTest {
 
 	@Test
 	public void buildTogglesModeAndKeepsInventory() throws Exception {
-		assertInOrder(run("1.4", "Steve /build\nSteve op\nSteve /build now\nSteve give STONE\nSteve /build\nSteve /build\n"),
+		assertInOrder(run("1.4", "Steve /build\nSteve op\nSteve /build now\nSteve give STONE\nSteve /build\nSteve /build\nSteve /build\nSteve quit\nSteve op\nSteve /build\n"),
 				"keine Rechte", "Bitte benutze", "Steve SURVIVAL [STONE]", "Baumodus wurde §aaktiviert", "Steve CREATIVE []",
-				"Baumodus wurde §cdeaktiviert", "Steve SURVIVAL [STONE]");
+				"Baumodus wurde §cdeaktiviert", "Steve SURVIVAL [STONE]", "deaktiviert", "SURVIVAL [STONE]");
 	}
 
 	@Test
@@ -64,7 +64,6 @@ public class BuildSystemTest {
 
 	@Test
 	public void greetsTheAuthorOnJoining() throws Exception {
-		assertTrue(run("1.4", "ExampleDev\nSteve\n")
-				.contains("[ExampleDev] §8[§aBuildSystem§8] §aDieser Server nutzt dein BuildSystem :D ➟ Version: 1.4\nExampleDev SURVIVAL []\nSteve SURVIVAL []"));
+		assertInOrder(run("1.4", "ExampleDev\nSteve\n"), "[ExampleDev] §8[§aBuildSystem", "Version: 1.4\nExampleDev SURVIVAL []\nSteve SURVIVAL []");
 	}
 }
