@@ -37,8 +37,7 @@ public class CMD_build implements CommandExecutor {
 						p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("prefix") + Main.cfg.getString("buildactivated")));
 					}else{
 						build.remove(p.getName());
-						ItemStack[] contens = inventory.get(p.getName());
-						p.getInventory().setContents(contens);
+						p.getInventory().setContents(inventory.get(p.getName()));
 						p.setGameMode(GameMode.SURVIVAL);
 						p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("prefix") + Main.cfg.getString("builddeaktivated")));
 					}
